@@ -1,17 +1,11 @@
-// Stand-in for Minecraft's DamageSource (class_1282): a kind of damage and who caused it.
+// Stand-in for Minecraft's DamageSource (class_1282): who caused the damage, if anyone.
 package net.minecraft;
 
 public class class_1282 {
-    private final String name;
     private final class_1297 attacker;
 
-    public class_1282(String name, class_1297 attacker) {
-        this.name = name;
+    public class_1282(class_1297 attacker) {
         this.attacker = attacker;
-    }
-
-    public String method_5525() {
-        return name;
     }
 
     public class_1297 method_5529() {

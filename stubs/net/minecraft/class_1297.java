@@ -6,7 +6,7 @@ public class class_1297 {
     private class_243 velocity = new class_243(0, 0, 0);
     private int fireTicks;
     private int frozenTicks;
-    public float height = 1.8F;
+    private final float height = 1.8F;
     public boolean field_6037;
 
     public void method_5814(double x, double y, double z) {
@@ -37,17 +37,9 @@ public class class_1297 {
         return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
     }
 
-    public class_2561 method_5477() {
-        return class_2561.method_43470(getClass().getSimpleName());
-    }
-
     // El stand-in no retira entidades del mundo
     public boolean method_5805() {
         return true;
-    }
-
-    public boolean method_5643(class_1282 source, float amount) {
-        return false;
     }
 
     public void method_18800(double x, double y, double z) {

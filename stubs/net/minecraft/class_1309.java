@@ -32,7 +32,6 @@ public class class_1309 extends class_1297 {
         return !method_29504();
     }
 
-    @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_29504()) {
             return false;

@@ -52,9 +52,4 @@ public final class class_1799 {
     public int method_7919() {
         return damage;
     }
-
-    @Override
-    public String toString() {
-        return count + " " + item;
-    }
 }

@@ -1,25 +1,18 @@
-// Stand-in for Minecraft's MutableText (class_5250): text with its formatting.
+// Stand-in for Minecraft's MutableText (class_5250): text; the formatting is not kept.
 package net.minecraft;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 public final class class_5250 implements class_2561 {
     private final String content;
-    public final List<class_124> formatting = new ArrayList<>();
 
     class_5250(String content) {
         this.content = content;
     }
 
     public class_5250 method_27692(class_124 format) {
-        formatting.add(format);
         return this;
     }
 
     public class_5250 method_27695(class_124... formats) {
-        formatting.addAll(Arrays.asList(formats));
         return this;
     }
 

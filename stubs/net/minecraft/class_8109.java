@@ -3,18 +3,18 @@ package net.minecraft;
 
 public class class_8109 {
     public class_1282 method_48831() {
-        return new class_1282("magic", null);
+        return new class_1282(null);
     }
 
     public class_1282 method_48813() {
-        return new class_1282("inFire", null);
+        return new class_1282(null);
     }
 
     public class_1282 method_48836() {
-        return new class_1282("freeze", null);
+        return new class_1282(null);
     }
 
     public class_1282 method_48821(class_1657 attacker) {
-        return new class_1282("player", attacker);
+        return new class_1282(attacker);
     }
 }
