@@ -22,9 +22,12 @@ import net.minecraft.class_1588;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_6880;
+import net.minecraft.class_9279;
+import net.minecraft.class_9334;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -144,6 +147,14 @@ class SpellBookTest {
         Game.use(world, player, class_1268.field_5808);
         assertEquals(37, mob.method_6032());
         assertEquals(300, player.method_7357().ticks.get(ModItems.FOREST_SPELL_BOOK));
+        // Los demás datos del libro se conservan
+        class_2487 nbt = new class_2487();
+        nbt.method_10582("owner", "Ana");
+        class_1799 owned = new class_1799(ModItems.ICE_SPELL_BOOK);
+        owned.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
+        assertEquals("ice", ((SpellBookItem) ModItems.ICE_SPELL_BOOK).getSpellType(owned));
+        SpellBookItem.setSpellType(owned, "desert");
+        assertEquals("Ana", owned.method_57824(class_9334.field_49628).method_57461().method_10558("owner"));
     }
 
     @Test

@@ -94,7 +94,8 @@ public class SpellBookItem extends class_1792 {
     }
 
     public static void setSpellType(class_1799 stack, String spellType) {
-        class_2487 nbt = new class_2487();
+        class_9279 nbtComponent = stack.method_57824(class_9334.field_49628);
+        class_2487 nbt = nbtComponent != null ? nbtComponent.method_57461() : new class_2487();
         nbt.method_10582(SPELL_TYPE_KEY, spellType);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
     }
