@@ -110,7 +110,6 @@ public class AbyssSpell implements Spell {
                 }
 
                 // Aplicar daño como ataque del jugador
-                float healthBefore = livingEntity.method_6032();
                 livingEntity.method_5643(serverWorld.method_48963().method_48821(player), DAMAGE_AMOUNT);
 
                 // Verificar si murió
