@@ -15,7 +15,7 @@ import net.minecraft.class_7923;
 public class ModItemGroups {
     public static final class_1761 ENVIRONMENTAL_SPELLS_GROUP = class_2378.method_10230(
             class_7923.field_44687,
-            class_2960.method_60655("environmentalspells", "environmental_spells"),
+            class_2960.method_60655(EnvironmentalSpells.MOD_ID, "environmental_spells"),
             FabricItemGroup.builder()
                     .method_47321(class_2561.method_43471("itemGroup.environmentalspells.environmental_spells"))
                     .method_47320(() -> new class_1799(ModItems.ABYSSAL_TOME))
